@@ -155,9 +155,12 @@ public class Detail extends AppCompatActivity implements View.OnClickListener, C
         setSupportActionBar(myToolbar);
 
         String mp3FileId = desArray[2];
-        detailParliUrl = "https://docs.google.com/document/d/" + desArray[0] + "/export?format=txt";
-        detailTranslateUrl = "https://docs.google.com/document/d/" + desArray[1] + "/export?format=txt";
-        detailSoundUrl = "https://drive.google.com/uc?export=download&id=" + mp3FileId;
+        // The system property dhamma.server points all three addresses at another server.
+        String docsServer = System.getProperty("dhamma.server", "https://docs.google.com");
+        String driveServer = System.getProperty("dhamma.server", "https://drive.google.com");
+        detailParliUrl = docsServer + "/document/d/" + desArray[0] + "/export?format=txt";
+        detailTranslateUrl = docsServer + "/document/d/" + desArray[1] + "/export?format=txt";
+        detailSoundUrl = driveServer + "/uc?export=download&id=" + mp3FileId;
         soundFileDir = new File(getFilesDir(), detailSoundFileName);
 
         if (isUpdate) {
