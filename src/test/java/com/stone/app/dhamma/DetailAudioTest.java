@@ -11,7 +11,6 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.ImageButton;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -21,7 +20,6 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 
 public class DetailAudioTest extends DetailTestBase {
 
@@ -37,14 +35,6 @@ public class DetailAudioTest extends DetailTestBase {
 
     private static int icon(Detail detail, int id) {
         return shadowOf(((ImageButton) detail.findViewById(id)).getDrawable()).getCreatedFromResId();
-    }
-
-    private static String text(Detail detail, int id) {
-        return ((TextView) detail.findViewById(id)).getText().toString();
-    }
-
-    private static void idleFor(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
     @Test
@@ -146,6 +136,6 @@ public class DetailAudioTest extends DetailTestBase {
         shadowOf(connectivity).setActiveNetworkInfo(null);
         Detail other = open("T", "%%other-sound%1");
         other.findViewById(R.id.btnPlayPause).performClick();
-        assertEquals("အင်တာနက် မရှိပါ။", ShadowToast.getTextOfLatestToast());
+        assertEquals(NO_INTERNET, ShadowToast.getTextOfLatestToast());
     }
 }

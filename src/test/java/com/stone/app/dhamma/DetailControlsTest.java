@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.ActivityInfo;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -16,7 +15,6 @@ import androidx.appcompat.widget.SwitchCompat;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 
 public class DetailControlsTest extends DetailTestBase {
 
@@ -85,14 +83,14 @@ public class DetailControlsTest extends DetailTestBase {
         click(detail, R.id.btnSpeedUp, 11);
         assertTrue(detail.findViewById(R.id.btnSpeedUp).isClickable());
         click(detail, R.id.btnSpeedUp, 1);
-        assertEquals("1", ((TextView) detail.findViewById(R.id.tvSpeedMeter)).getText().toString());
+        assertEquals("1", text(detail, R.id.tvSpeedMeter));
         assertFalse(detail.findViewById(R.id.btnSpeedUp).isClickable());
         click(detail, R.id.btnSpeedDown, 1);
         assertTrue(detail.findViewById(R.id.btnSpeedUp).isClickable());
 
         Detail again = open("T", DESC);
         assertEquals(15, textSize(again), 0.01);
-        assertEquals("3", ((TextView) again.findViewById(R.id.tvSpeedMeter)).getText().toString());
+        assertEquals("3", text(again, R.id.tvSpeedMeter));
     }
 
     @Test
@@ -102,15 +100,15 @@ public class DetailControlsTest extends DetailTestBase {
         View translation = detail.findViewById(R.id.scrollDetailTranslate);
         SwitchCompat autoScroll = detail.findViewById(R.id.switchAutoScroll);
         autoScroll.setChecked(true);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        idleFor(2);
         assertTrue(pali.getScrollY() > 0);
         detail.findViewById(R.id.btnTranslate).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        idleFor(2);
         assertTrue(translation.getScrollY() > 0);
 
         autoScroll.setChecked(false);
         int stopped = translation.getScrollY();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        idleFor(2);
         assertEquals(stopped, translation.getScrollY());
     }
 

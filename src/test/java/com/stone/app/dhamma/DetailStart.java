@@ -2,7 +2,6 @@ package com.stone.app.dhamma;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -11,9 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Objects;
@@ -29,10 +26,7 @@ public class DetailStart {
     @Test
     public void start() throws InterruptedException {
         String desc = System.getProperty("desc");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Detail.class)
-                .putExtra("title", System.getProperty("title"))
-                .putExtra("desc", desc);
-        Detail detail = Robolectric.buildActivity(Detail.class, intent).setup().get();
+        Detail detail = DetailTestBase.open(System.getProperty("title"), desc);
         String[] ids = desc.split("%", -1);
         TextView pali = detail.findViewById(R.id.tvDetailParli);
         TextView translation = detail.findViewById(R.id.tvDetailTranslate);

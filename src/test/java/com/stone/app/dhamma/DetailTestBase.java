@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import standin.DocsDriveServer;
@@ -27,6 +29,8 @@ import standin.DocsDriveServer;
 /** Opens Detail as the program does, against the stand-in server serving a temporary folder. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class DetailTestBase {
+
+    static final String NO_INTERNET = "အင်တာနက် မရှိပါ။";
 
     @Rule
     public TemporaryFolder served = new TemporaryFolder();
@@ -59,6 +63,15 @@ public abstract class DetailTestBase {
 
     static Detail open(String title, String desc) {
         return launch(title, desc).setup().get();
+    }
+
+    static String text(Detail detail, int id) {
+        return ((TextView) detail.findViewById(id)).getText().toString();
+    }
+
+    /** Lets the main looper's clock run on. */
+    static void idleFor(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
     /** Runs the main looper until the condition holds; fails after 20 s. */

@@ -9,7 +9,6 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -24,12 +23,6 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 
 public class DetailTextsTest extends DetailTestBase {
-
-    private static final String NO_INTERNET = "အင်တာနက် မရှိပါ။";
-
-    private static String text(Detail detail, int id) {
-        return ((TextView) detail.findViewById(id)).getText().toString();
-    }
 
     private static boolean loaded(Detail detail) {
         return detail.findViewById(R.id.progressBarDetail).getVisibility() == View.GONE

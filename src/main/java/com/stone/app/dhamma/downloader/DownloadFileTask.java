@@ -79,8 +79,9 @@ public class DownloadFileTask extends AsyncTask<String, Integer, Boolean> {
                     for (int n; (n = in.read(buffer)) != -1; ) {
                         out.write(buffer, 0, n);
                         done += n;
-                        if (total > 0 && done * 100 / total != percent) {
-                            percent = (int) (done * 100 / total);
+                        int now = total > 0 ? (int) (done * 100 / total) : 0;
+                        if (now != percent) {
+                            percent = now;
                             publishProgress(percent);
                         }
                     }
