@@ -236,14 +236,17 @@ public class Detail extends AppCompatActivity implements View.OnClickListener, C
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
                 isUserTouchingSeekBar = true;
-                mp.pause();
+                // Pausing a player that has not started yet would put it in its error state.
+                if (mp.isPlaying()) {
+                    mp.pause();
+                }
                 stopUpdatingSeekBar();
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 isUserTouchingSeekBar = false;
-                // The player was paused when tracking started, so it seeks to the released
+                // A playing player was paused when tracking started, so it seeks to the released
                 // position here. Playback resumes only if isPlaying was true, because
                 // onStartTrackingTouch leaves that flag untouched and it keeps the state from
                 // before the drag.
@@ -490,6 +493,11 @@ public class Detail extends AppCompatActivity implements View.OnClickListener, C
         DownloadFileTask.DownloadListener soundDownloadListener = new DownloadFileTask.DownloadListener() {
             @Override
             public void downloadComplete() {
+                // Once the screen is closed the player is released, and prepareSound would take
+                // its IllegalStateException for a bad file and download again, without end.
+                if (isDestroyed()) {
+                    return;
+                }
                 runOnUiThread(() -> {
                     btnPlayPause.setEnabled(true);
                     seekBar.setEnabled(true);
@@ -553,8 +561,9 @@ public class Detail extends AppCompatActivity implements View.OnClickListener, C
                 detailDownloadSound();
             }
         } else {
-            // With no file yet, the download starts from a new thread rather than the UI thread.
-            new Thread(this::detailDownloadSound).start();
+            // With no file yet, the download starts here, on the UI thread that its views need;
+            // DownloadFileTask fetches the file in the background.
+            detailDownloadSound();
         }
     }
 
@@ -613,8 +622,10 @@ public class Detail extends AppCompatActivity implements View.OnClickListener, C
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stops a playing track, then releases the player's native resources when the screen
-        // closes.
+        // Stops the seek bar updates, the auto-scroll and a playing track, then releases the
+        // player's native resources when the screen closes.
+        stopUpdatingSeekBar();
+        handler.removeCallbacksAndMessages(null);
         if(mp != null) {
             if (mp.isPlaying()) {
                 mp.stop();

@@ -7,13 +7,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageButton;
 import android.widget.SeekBar;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -24,6 +29,13 @@ import java.nio.file.Files;
 public class DetailAudioTest extends DetailTestBase {
 
     private static final String SOUND_ID = "sound-file1";
+
+    /** Makes Robolectric's player throw where a real one does, as on a released player. */
+    @Before
+    public void emulatePlayerStates() {
+        ShadowMediaPlayer.setCreateListener((player, shadow) ->
+                shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+    }
 
     /** Tells Robolectric's player that the downloaded sound lasts a minute. */
     private static File soundFile() {
@@ -38,13 +50,18 @@ public class DetailAudioTest extends DetailTestBase {
     }
 
     @Test
-    public void firstPlayDownloadsTheSoundThenPlaysAndPauses() throws Exception {
+    public void firstPlayDownloadsTheSoundThenPlaysPausesAndLeavingStopsBoth() throws Exception {
         File served = serve(SOUND_ID, "mp3 bytes");
         File sound = soundFile();
-        Detail detail = open("T", "%%" + SOUND_ID + "%1");
+        ActivityController<Detail> screen = launch("T", "%%" + SOUND_ID + "%1").setup();
+        Detail detail = screen.get();
         SeekBar seekBar = detail.findViewById(R.id.seekBar);
         assertFalse(seekBar.isEnabled());
 
+        // Drawn as on a device, the play button may be touched on the UI thread only.
+        View window = detail.getWindow().getDecorView();
+        window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(),
+                Bitmap.Config.ARGB_8888)));
         detail.findViewById(R.id.btnPlayPause).performClick();
         idleUntil(() -> seekBar.getMax() == 60000);
         assertArrayEquals(Files.readAllBytes(served.toPath()), Files.readAllBytes(sound.toPath()));
@@ -61,6 +78,21 @@ public class DetailAudioTest extends DetailTestBase {
         assertEquals(R.drawable.play, icon(detail, R.id.btnPlayPause));
         idleFor(5);
         assertEquals("00:05", text(detail, R.id.tvCurrentTime));
+
+        // Leaving while it plays and downloads again: the player is released, and the finished
+        // download neither touches it nor starts another.
+        detail.findViewById(R.id.btnPlayPause).performClick();
+        String newer = "new mp3 bytes";
+        serve(SOUND_ID, newer);
+        shadowOf(detail).clickMenuItem(R.id.menuRefreshAudio);
+        screen.pause().stop().destroy();
+        idleUntil(() -> sound.length() == newer.length());
+        serve(SOUND_ID, "newest mp3 bytes");
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            idleFor(1);
+        }
+        assertEquals(newer.length(), sound.length());
     }
 
     /** Opens an entry whose sound file is already in the files folder. */

@@ -14,6 +14,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 
 public class DetailControlsTest extends DetailTestBase {
@@ -21,9 +22,13 @@ public class DetailControlsTest extends DetailTestBase {
     private static final String DESC = "pali-text1%trans-text1%%1";
 
     private Detail openLoaded() throws Exception {
+        return openLoaded(launch("T", DESC));
+    }
+
+    private Detail openLoaded(ActivityController<Detail> screen) throws Exception {
         serve("pali-text1", "line/".repeat(300));
         serve("trans-text1", "line/".repeat(300));
-        Detail detail = open("T", DESC);
+        Detail detail = screen.setup().get();
         TextView translation = detail.findViewById(R.id.tvDetailTranslate);
         idleUntil(() -> translation.length() > 0);
         return detail;
@@ -94,8 +99,9 @@ public class DetailControlsTest extends DetailTestBase {
     }
 
     @Test
-    public void autoScrollMovesBothPanesUntilSwitchedOff() throws Exception {
-        Detail detail = openLoaded();
+    public void autoScrollMovesBothPanesUntilSwitchedOffOrLeft() throws Exception {
+        ActivityController<Detail> screen = launch("T", DESC);
+        Detail detail = openLoaded(screen);
         View pali = detail.findViewById(R.id.scrollDetailParli);
         View translation = detail.findViewById(R.id.scrollDetailTranslate);
         SwitchCompat autoScroll = detail.findViewById(R.id.switchAutoScroll);
@@ -110,6 +116,12 @@ public class DetailControlsTest extends DetailTestBase {
         int stopped = translation.getScrollY();
         idleFor(2);
         assertEquals(stopped, translation.getScrollY());
+
+        autoScroll.setChecked(true);
+        screen.pause().stop().destroy();
+        int left = translation.getScrollY();
+        idleFor(2);
+        assertEquals(left, translation.getScrollY());
     }
 
     @Test
