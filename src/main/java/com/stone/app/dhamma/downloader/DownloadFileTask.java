@@ -3,8 +3,6 @@ package com.stone.app.dhamma.downloader;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.AsyncTask;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -19,8 +17,7 @@ import java.net.URL;
 
 /**
  * Downloads execute(url, fileName) into the app's files folder, showing the percent done, then
- * calls downloadComplete or downloadFailed on the UI thread. It may be started from any thread:
- * views are touched on the UI thread only.
+ * calls downloadComplete or downloadFailed on the UI thread, from which it is started.
  */
 @SuppressWarnings("deprecation")
 public class DownloadFileTask extends AsyncTask<String, Integer, Boolean> {
@@ -38,7 +35,6 @@ public class DownloadFileTask extends AsyncTask<String, Integer, Boolean> {
     private final TextView progressText;
     private final Context context;
     private final DownloadListener listener;
-    private final Handler uiHandler = new Handler(Looper.getMainLooper());
 
     public DownloadFileTask(ProgressBar progressBar, TextView progressText, Context context,
                             DownloadListener listener) {
@@ -51,11 +47,9 @@ public class DownloadFileTask extends AsyncTask<String, Integer, Boolean> {
     @SuppressLint("SetTextI18n")
     @Override
     public void onPreExecute() {
-        uiHandler.post(() -> {
-            progressBar.setVisibility(View.VISIBLE);
-            progressText.setVisibility(View.VISIBLE);
-            progressText.setText("0%");
-        });
+        progressBar.setVisibility(View.VISIBLE);
+        progressText.setVisibility(View.VISIBLE);
+        progressText.setText("0%");
     }
 
     /** params: the URL, then the file name. */
